@@ -1,0 +1,11 @@
+package org.mozilla.deepspeech.libdeepspeech;
+
+public final class R {
+  private R() {}
+
+  public static final class string {
+    public static final int app_name = 2131886124;
+
+    private string() {}
+  }
+}
