@@ -23,6 +23,7 @@ import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import cydavo.robovoice.com.data.fixtures.MessagesFixtures;
 import cydavo.robovoice.com.data.model.Message;
+import cydavo.robovoice.com.data.model.User;
 import cydavo.robovoice.com.holders.IncomingVoiceMessageViewHolder;
 import cydavo.robovoice.com.holders.OutcomingVoiceMessageViewHolder;
 import cydavo.robovoice.com.utils.AppUtils;
@@ -130,12 +131,13 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
 
     @Override
     public boolean onSubmit(CharSequence input) {
-        // Nothing is added to the list here. Both submit callbacks just return true.
+        messagesAdapter.addToStart(new Message(new User("0", null, true), input.toString(), iEffect, valueSemiTones, valueRateChange, valueTempoChange), true);
         return true;
     }
 
     @Override
     public boolean onSubmitLef(CharSequence input) {
+        messagesAdapter.addToStart(new Message(new User("1", null, true), input.toString(), iEffect, valueSemiTones, valueRateChange, valueTempoChange), true);
         return true;
     }
 

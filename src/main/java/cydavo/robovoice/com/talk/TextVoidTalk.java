@@ -203,6 +203,9 @@ public class TextVoidTalk {
     public String recordedString = "";
 
     public String mRecordedFilePath = null;
+    /** Processed samples of the last play and their rate, for sharing. */
+    public short[] lastSamples;
+    public int lastSampleRate;
     public MainActivityFragment  mainActivityFragment;
 
     public Message message;
@@ -493,6 +496,8 @@ public class TextVoidTalk {
         // The second argument is a frame count, because samples are interleaved. For example,
         // 10000 shorts in stereo give 5000 frames.
         final short[] finalSamples = soundTouch.receiveSamplesFromJNI(inSamples, inSamples.length / inChannels, 1);
+        lastSamples = finalSamples;
+        lastSampleRate = sampleRate;
 
         // The previous playback thread is stopped before a new one replaces it.
         if (mPlaybackThread != null) {

@@ -1,0 +1,7 @@
+package cydavo.robovoice.com.robovoice;
+
+/**
+ * The Application class named in the manifest.
+ */
+public class App extends AdsAppBase {
+}
