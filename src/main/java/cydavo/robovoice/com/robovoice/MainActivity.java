@@ -178,7 +178,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         nav_purchase = navigationView.getMenu().findItem(R.id.nav_purchase);
 
         if (getIntent().getBooleanExtra("STATUS",false)) {
-            AppRater.app_launched(getBaseContext());
+            AppRater.app_launched(this);
         }
 
     }
@@ -282,6 +282,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void opendHomeFragment() {
         setActionBarTitle("ROBO VOICE");
+        // The FAQ replaced the tab fragments: popping it puts them back before they are shown/hidden.
+        getSupportFragmentManager().popBackStack("FAQ", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         getSupportFragmentManager().beginTransaction().hide(favoritesFragment).commit();
         getSupportFragmentManager().beginTransaction().hide(historyFragment).commit();
@@ -445,7 +447,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         } else if (id==R.id.nav_faq) {
             getSupportFragmentManager().beginTransaction().replace(R.id.fragment,
                     SlideScreenFragment.newInstance(getResources().getString(R.string.faq_filename),
-                            getResources().getString(R.string.faq_title))).addToBackStack(null).commit();
+                            getResources().getString(R.string.faq_title))).addToBackStack("FAQ").commit();
         } else if (id==R.id.nav_impressum) {
             Intent main44Activity = new Intent(this, DisclaimerActivity.class);
             startActivity(main44Activity);
