@@ -414,8 +414,6 @@ public class MainActivityFragment extends Fragment {
                  AppUtils.arrLanguages[i] = arrSupportedLanguages.get(i);
 
 
-            // Index 2 is the default when no language has been stored.
-            imgFlag.setImageResource(AppUtils.arrLanguages[preferences.getIntPreference(KEY_valueSpinnerLanguage,2)].Image);
             // Creating adapter for spinner
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getContext(), R.layout.textview_spinner, arrLanguagesForSpinner);
 
@@ -476,6 +474,8 @@ public class MainActivityFragment extends Fragment {
             int indexLang = preferences.getIntPreference(KEY_valueSpinnerLanguage, 2);
             if (indexLang > AppUtils.arrLanguages.length - 1)
                 indexLang = 2;
+            // Index 2 is the default when no language has been stored.
+            imgFlag.setImageResource(AppUtils.arrLanguages[indexLang].Image);
 
             // Setting the selection leads to onItemSelected, which saves the index again and may
             // replace sample text.
