@@ -12,15 +12,13 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 
-import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
 import com.stfalcon.chatkit.messages.MessagesListAdapter;
 
 import cydavo.robovoice.com.data.model.Message;
 import cydavo.robovoice.com.data.model.User;
-import cydavo.robovoice.com.holders.IncomingVoiceMessageViewHolder;
-import cydavo.robovoice.com.holders.OutcomingVoiceMessageViewHolder;
+import cydavo.robovoice.com.robovoice.CustomMediaMessagesActivity;
 import cydavo.robovoice.com.robovoice.DemoMessagesActivity;
 import cydavo.robovoice.com.robovoice.PreferenceManager;
 import cydavo.robovoice.com.robovoice.R;
@@ -35,10 +33,8 @@ import cydavo.robovoice.com.utils.AppUtils;
  */
 public class CustomMediaMessagesFragment extends Fragment
         implements MessageInput.InputListener,
-        MessageInput.AttachmentsListener,
-        MessageHolders.ContentChecker<Message> {
+        MessageInput.AttachmentsListener {
 
-    private static final byte CONTENT_TYPE_VOICE = 1;
     private String KEY_valueSpinnerLanguage = "valueSpinnerLanguage";
 
     public String languageCode = "en";
@@ -65,26 +61,8 @@ public class CustomMediaMessagesFragment extends Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         textVoidTalk = DemoMessagesActivity.newTextVoidTalk(getActivity());
-
-        MessageHolders holdersConfig = new MessageHolders()
-                .registerContentType(
-                        CONTENT_TYPE_VOICE,
-                        IncomingVoiceMessageViewHolder.class,
-                        R.layout.item_custom_incoming_voice_message,
-                        OutcomingVoiceMessageViewHolder.class,
-                        R.layout.item_custom_outcoming_voice_message,
-                        this);
-        messagesAdapter = new MessagesListAdapter<>("0", holdersConfig, DemoMessagesActivity.URI_IMAGE_LOADER);
-        messagesAdapter.setOnMessageClickListener(new MessagesListAdapter.OnMessageClickListener<Message>() {
-            @Override
-            public void onMessageClick(Message message) {
-                textVoidTalk.indexCount = 0;
-                textVoidTalk.checkPlayAll = false;
-                textVoidTalk.message = message;
-                textVoidTalk.strTextSpeak = message.getText();
-                textVoidTalk.playAudioText();
-            }
-        });
+        messagesAdapter = CustomMediaMessagesActivity.newMessagesAdapter(CustomMediaMessagesActivity::hasVoiceContent,
+                DemoMessagesActivity.URI_IMAGE_LOADER, textVoidTalk);
     }
 
     @Override
@@ -166,15 +144,5 @@ public class CustomMediaMessagesFragment extends Fragment
     public void setImageAcctachment() {
         input.languageCode = languageCode;
         input.setImageAttachment(iEffect);
-    }
-
-    @Override
-    public boolean hasContentFor(Message message, byte type) {
-        if (type == CONTENT_TYPE_VOICE) {
-            return message.getVoice() != null
-                    && message.getVoice().getUrl() != null
-                    && !message.getVoice().getUrl().isEmpty();
-        }
-        return false;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 
 import androidx.core.app.ActivityCompat;
 
+import com.stfalcon.chatkit.commons.ImageLoader;
 import com.stfalcon.chatkit.messages.MessageHolders;
 import com.stfalcon.chatkit.messages.MessageInput;
 import com.stfalcon.chatkit.messages.MessagesList;
@@ -26,6 +27,7 @@ import cydavo.robovoice.com.data.model.Message;
 import cydavo.robovoice.com.data.model.User;
 import cydavo.robovoice.com.holders.IncomingVoiceMessageViewHolder;
 import cydavo.robovoice.com.holders.OutcomingVoiceMessageViewHolder;
+import cydavo.robovoice.com.talk.TextVoidTalk;
 import cydavo.robovoice.com.utils.AppUtils;
 
 /**
@@ -45,8 +47,8 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
     private MessagesList messagesList;
 
     /**
-     * Used both to register the voice holders in initAdapter and in hasContentFor, so the two must
-     * agree.
+     * Used both to register the voice holders in newMessagesAdapter and in hasVoiceContent, so the
+     * two must agree.
      */
     private static final byte CONTENT_TYPE_VOICE = 1;
     private static final int REQUEST_RECORD_AUDIO = 13;
@@ -302,6 +304,13 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
 
     @Override
     public boolean hasContentFor(Message message, byte type) {
+        return hasVoiceContent(message, type);
+    }
+
+    /**
+     * The check of hasContentFor, shared with CustomMediaMessagesFragment.
+     */
+    public static boolean hasVoiceContent(Message message, byte type) {
         // Voice holders apply only to messages with a non-empty voice URL. Every other type
         // reports no custom content.
         if (type == CONTENT_TYPE_VOICE) {
@@ -327,6 +336,17 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
     }
 
     private void initAdapter() {
+        messagesAdapter = newMessagesAdapter(this, super.imageLoader, textVoidTalk);
+        messagesAdapter.enableSelectionMode(this);
+        messagesList.setAdapter(messagesAdapter);
+    }
+
+    /**
+     * The chat's adapter, also CustomMediaMessagesFragment's: voice holders for the messages the
+     * checker accepts, and a tap speaks the message with textVoidTalk.
+     */
+    public static MessagesListAdapter<Message> newMessagesAdapter(MessageHolders.ContentChecker<Message> checker,
+            ImageLoader imageLoader, final TextVoidTalk textVoidTalk) {
         MessageHolders holdersConfig = new MessageHolders()
                 .registerContentType(
                         CONTENT_TYPE_VOICE,
@@ -334,12 +354,10 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
                         R.layout.item_custom_incoming_voice_message,
                         OutcomingVoiceMessageViewHolder.class,
                         R.layout.item_custom_outcoming_voice_message,
-                        this);
+                        checker);
 
         // "0" is the current user's id, so messages from user "0" use the outcoming layouts.
-        messagesAdapter = new MessagesListAdapter<>("0", holdersConfig, super.imageLoader);
-        messagesAdapter.enableSelectionMode(this);
-        messagesList.setAdapter(messagesAdapter);
+        MessagesListAdapter<Message> messagesAdapter = new MessagesListAdapter<>("0", holdersConfig, imageLoader);
 
         messagesAdapter.setOnMessageClickListener(new MessagesListAdapter.OnMessageClickListener<Message>() {
             @Override
@@ -353,6 +371,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
                 textVoidTalk.playAudioText();
             }
         });
+        return messagesAdapter;
     }
 
 
