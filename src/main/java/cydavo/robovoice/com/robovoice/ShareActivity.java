@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Drawer entry "share": hands the app's store link to the system share sheet and closes.
+ * Drawer entry "share": hands the app's store link, as MainActivity's rating prompt builds it, to
+ * the system share sheet and closes.
  */
 public class ShareActivity extends Activity {
 
@@ -16,7 +17,7 @@ public class ShareActivity extends Activity {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + getPackageName());
+        share.putExtra(Intent.EXTRA_TEXT, "market://details?id=" + getPackageName());
         startActivity(Intent.createChooser(share, getString(R.string.app_name)));
         finish();
     }
