@@ -66,7 +66,7 @@ public class MainActivityFragment extends Fragment {
     private String KEY_valueSemiTones = "valueSemiTones";
     private String KEY_valueSpinnerLanguage = "valueSpinnerLanguage";
     /**
-     * Text passed in through preferences; read once in onCreateView and then cleared.
+     * Text passed in through preferences; read in onCreateView and onHiddenChanged, then cleared.
      */
     private String KEY_valueTextPrefereces = "valueTextPrefereces";
 
@@ -499,6 +499,25 @@ public class MainActivityFragment extends Fragment {
         // fragment was away.
         if (preferences.getRemoveAds())
             mAdView.setVisibility(View.GONE);
+    }
+
+    // The fragment is only shown again, not recreated: take over what was handed over meanwhile
+    // (a tapped history row stores its text, effect, bar values and language).
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden || root == null)
+            return;
+        if (preferences.getStringPreference(KEY_valueTextPrefereces, "").length() > 0) {
+            textSpeak.setText(preferences.getStringPreference(KEY_valueTextPrefereces, ""));
+            preferences.savePreference(KEY_valueTextPrefereces, "");
+        }
+        setUpEffectVoice();
+        // Not setUpSeekbarVoice: its presets would replace the stored bar values.
+        seekBarSemiTones.setProgress(preferences.getIntPreference(KEY_valueSemiTones, 33));
+        seekBarRateChange.setProgress(preferences.getIntPreference(KEY_valueRateChange, 27));
+        seekBarTempoChange.setProgress(preferences.getIntPreference(KEY_valueTempoChange, 33));
+        spinRegion.setSelection(preferences.getIntPreference(KEY_valueSpinnerLanguage, 2));
     }
 
 
