@@ -69,7 +69,7 @@ public class SideScreensTest {
     }
 
     @Test
-    public void faqShowsItsPageAndLinksAndBackOrHomeReturnsToTheHomeTab() {
+    public void faqShowsItsPageAndLinksAndBackHomeOrATabLeavesIt() {
         MainActivity main = AppStart.start();
         drawer(main, R.id.nav_faq);
         SlideScreenFragment faq = (SlideScreenFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment);
@@ -84,6 +84,12 @@ public class SideScreensTest {
         assertFalse(faq.isAdded());
         assertTrue(main.homeFragment.isVisible());
         assertEquals("ROBO VOICE", main.titleFragment.getText().toString());
+
+        drawer(main, R.id.nav_faq);
+        main.onBottomClick(main.findViewById(R.id.navigation_history));
+        idle();
+        assertTrue(main.historyFragment.isVisible());
+        assertFalse(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof SlideScreenFragment);
 
         drawer(main, R.id.nav_faq);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof SlideScreenFragment);

@@ -199,6 +199,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         }
+        // The FAQ replaced the tab fragments: popping it puts them back before they are shown/hidden.
+        getSupportFragmentManager().popBackStack("FAQ", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         switch (v.getId()) {
             case R.id.navigation_home:
@@ -282,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void opendHomeFragment() {
         setActionBarTitle("ROBO VOICE");
-        // The FAQ replaced the tab fragments: popping it puts them back before they are shown/hidden.
+        // Also reached from the options menu, without onBottomClick.
         getSupportFragmentManager().popBackStack("FAQ", FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         getSupportFragmentManager().beginTransaction().hide(favoritesFragment).commit();
