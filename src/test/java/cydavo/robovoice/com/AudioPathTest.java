@@ -1,5 +1,7 @@
 package cydavo.robovoice.com;
 
+import static cydavo.robovoice.com.AppStart.click;
+import static cydavo.robovoice.com.AppStart.select;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,7 @@ public class AudioPathTest {
 
     @Test
     public void robotPlayOfTypedTextReachesTheTrackAsSoundTouchOutputAndIsKeptInHistory() throws Exception {
-        click(R.id.robot);
+        click(main, R.id.robot);
         home.textSpeak.setText("Beep boop");
         int engineSamples = 22 + 9 * 2205; // the WAV's header is read as samples too
         // Robot: rate 50 -> +25 %, tempo 10 -> -35 %; one echo copy.
@@ -79,9 +81,9 @@ public class AudioPathTest {
     public void onlyRobotHallAndRobotOffAddEchoCopies() throws Exception {
         home.textSpeak.setText("Hi");
         play(R.id.btnPlayAudioText, 1);
-        click(R.id.hall);
+        click(main, R.id.hall);
         play(R.id.btnPlayAudioText, 3);
-        click(R.id.robotOff);
+        click(main, R.id.robotOff);
         play(R.id.btnPlayAudioText, 2);
     }
 
@@ -90,12 +92,12 @@ public class AudioPathTest {
         String english = AppUtils.arrLanguages[2].Sample;
         assertEquals(english, home.textSpeak.getText().toString());
 
-        click(R.id.robot);
+        click(main, R.id.robot);
         assertEquals(Arrays.asList(35, 50, 10), seekBars());
         assertEquals(R.mipmap.robot_icon, imageOf(R.id.iconSoundEffect));
         assertEquals(main.getString(R.string.text_speech_sample), home.textSpeak.getText().toString());
 
-        click(R.id.noEffect);
+        click(main, R.id.noEffect);
         assertEquals(Arrays.asList(33, 27, 33), seekBars());
         assertEquals(R.mipmap.english_flag, imageOf(R.id.iconSoundEffect));
         assertEquals(english, home.textSpeak.getText().toString());
@@ -158,7 +160,7 @@ public class AudioPathTest {
      */
     private int play(int button, int copies) throws InterruptedException {
         written.clear();
-        click(button);
+        click(main, button);
         TextVoidTalk talk = home.textVoidTalk;
         int bytes = talk.lastSamples.length * 2;
         for (int i = 0; i < 200 && (talk.isPaying || written.size() < copies
@@ -171,16 +173,6 @@ public class AudioPathTest {
             assertEquals(bytes, n.get());
         }
         return talk.lastSamples.length;
-    }
-
-    private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private List<Integer> seekBars() {

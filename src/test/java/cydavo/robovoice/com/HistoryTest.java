@@ -1,5 +1,7 @@
 package cydavo.robovoice.com;
 
+import static cydavo.robovoice.com.AppStart.click;
+import static cydavo.robovoice.com.AppStart.select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,9 +67,9 @@ public class HistoryTest {
     @Test
     public void unstarredFavouriteIsFoundByItsBarsAndTheRowsAfterItAreRebound() throws Exception {
         // Same text, other bars: two entries.
-        click(R.id.robot);
+        click(main, R.id.robot);
         play("Hi");
-        click(R.id.spy);
+        click(main, R.id.spy);
         play("Hi");
         RecyclerView history = tab(R.id.navigation_history);
         star(history, 0);
@@ -88,7 +90,7 @@ public class HistoryTest {
         select(languages, 3); // German, no effect
         tempo.setProgress(70);
         play("Guten Tag");
-        click(R.id.robot);
+        click(main, R.id.robot);
         select(languages, 2);
         main.homeFragment.textSpeak.setText("Something else");
 
@@ -109,20 +111,10 @@ public class HistoryTest {
 
     private void play(String text) throws InterruptedException {
         main.homeFragment.textSpeak.setText(text);
-        click(R.id.btnPlayAudioText);
+        click(main, R.id.btnPlayAudioText);
         for (int i = 0; i < 200 && main.homeFragment.textVoidTalk.isPaying; i++) {
             Thread.sleep(50);
         }
-    }
-
-    private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void select(Spinner spinner, int position) {
-        spinner.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a bottom-bar tab and returns its list. */

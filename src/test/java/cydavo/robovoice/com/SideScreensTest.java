@@ -1,5 +1,8 @@
 package cydavo.robovoice.com;
 
+import static cydavo.robovoice.com.AppStart.drawer;
+import static cydavo.robovoice.com.AppStart.next;
+import static cydavo.robovoice.com.AppStart.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -172,20 +175,6 @@ public class SideScreensTest {
 
     private static int rateCount(Context context) {
         return context.getSharedPreferences("RoboVoicePreferences", Context.MODE_PRIVATE).getInt("rateCount", 0);
-    }
-
-    private static void drawer(MainActivity main, int item) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        idle();
-    }
-
-    private static Intent next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the viewer with the intent sent: it shows the document's one page, rendered. */
