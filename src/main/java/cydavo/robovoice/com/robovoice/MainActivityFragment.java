@@ -847,7 +847,7 @@ public class MainActivityFragment extends Fragment {
             if (currentText.length() == 0 || currentText.equals(getString(R.string.text_speech_sample))) {
 
 
-                int indexLang = preferences.getIntPreference(KEY_valueSpinnerLanguage, 0);
+                int indexLang = preferences.getIntPreference(KEY_valueSpinnerLanguage, 2);
                 lastLanguageText = AppUtils.arrLanguages[indexLang].Sample;
                 textSpeak.setText(AppUtils.arrLanguages[indexLang].Sample);
 
