@@ -25,11 +25,13 @@ import org.robolectric.shadows.ShadowAudioTrack;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cydavo.robovoice.com.models.HistoryItem;
+import cydavo.robovoice.com.models.SupportedLanguages;
 import cydavo.robovoice.com.robovoice.MainActivity;
 import cydavo.robovoice.com.robovoice.MainActivityFragment;
 import cydavo.robovoice.com.robovoice.PreferenceManager;
@@ -123,7 +125,7 @@ public class AudioPathTest {
     }
 
     @Test
-    public void storedLanguagePastTheListFallsBackToEnglish() {
+    public void storedLanguagePastTheListFallsBackToEnglishOrTheLastOfFewer() {
         Spinner spinner = main.findViewById(R.id.spinRegion);
         select(spinner, 0);
         PreferenceManager.getInstance(main).savePreference("valueSpinnerLanguage", 7);
@@ -131,6 +133,32 @@ public class AudioPathTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, spinner.getSelectedItemPosition());
         assertEquals(R.mipmap.english_flag, imageOf(R.id.imgFlag));
+
+        // With only English and German, the fallback is the last entry.
+        SupportedLanguages[] four = AppUtils.arrLanguages;
+        List<Locale> dropped = Arrays.asList(new Locale("da"), new Locale("nl"));
+        TtsEngine.LANGUAGES.removeAll(dropped);
+        try {
+            shadowOf(home.textVoidTalk.textToSpeechEngine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, spinner.getSelectedItemPosition());
+            assertEquals(R.mipmap.german_flag, imageOf(R.id.imgFlag));
+        } finally {
+            TtsEngine.LANGUAGES.addAll(dropped);
+            AppUtils.arrLanguages = four;
+        }
+    }
+
+    @Test
+    public void aSynthesisErrorLetsTheNextPlayThrough() throws Exception {
+        home.textSpeak.setText("Hi");
+        TtsEngine.failing = true;
+        try {
+            click(main, R.id.btnPlayAudioText);
+        } finally {
+            TtsEngine.failing = false;
+        }
+        play(R.id.btnPlayAudioText, 1);
     }
 
     @Test

@@ -100,6 +100,16 @@ public class SideScreensTest {
         idle();
         assertTrue(main.homeFragment.isVisible());
         assertFalse(main.favoritesFragment.isVisible());
+
+        // Back from a tab goes home; back from home leaves the app.
+        main.onBottomClick(main.findViewById(R.id.navigation_favorites));
+        idle();
+        main.onBackPressed();
+        idle();
+        assertTrue(main.homeFragment.isVisible());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -157,17 +167,24 @@ public class SideScreensTest {
     }
 
     @Test
-    public void appRaterCountsLaunchesWithStatusAndRemindLaterRestarts() {
+    public void appRaterCountsLaunchesWithStatusRateNowOpensThisAppAndRemindLaterRestarts() {
         Intent status = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("STATUS", true);
         MainActivity main = null;
-        for (int launch = 1; launch <= 10; launch++) {
+        AlertDialog rater = null;
+        for (int launch = 1; launch <= 11; launch++) {
             main = Robolectric.buildActivity(MainActivity.class, status).setup().get();
+            if (launch == 10) {
+                rater = ShadowAlertDialog.getLatestAlertDialog();
+            }
         }
-        AlertDialog rater = ShadowAlertDialog.getLatestAlertDialog();
+        // Rate now on the 11th launch's prompt opens this app's store page.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("market://details?id=com.cydavo.robot.voice", next(main).getDataString());
         assertEquals("App bewerten", shadowOf(rater).getTitle().toString());
         // The prompt is the activity's window: a dialog without its token can't show on a device.
         assertNotNull(rater.getWindow().getAttributes().token);
-        assertEquals(10, main.getSharedPreferences("appraterNew", 0).getLong("launch_count", 0));
+        assertEquals(11, main.getSharedPreferences("appraterNew", 0).getLong("launch_count", 0));
         rater.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertEquals(0, main.getSharedPreferences("appraterNew", 0).getLong("launch_count", -1));

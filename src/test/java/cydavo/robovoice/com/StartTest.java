@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -41,6 +43,17 @@ public class StartTest {
         assertTrue(terms.isShowing());
         assertTrue(texts.contains("Robot"));
         assertTrue(texts.contains(main.homeFragment.textSpeak.getText().toString()));
+    }
+
+    @Test
+    public void aRecreatedHomeScreenKeepsOneSetOfTabsAndItsText() {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        rotated.get().homeFragment.textSpeak.setText("kept");
+        rotated.recreate();
+        MainActivity main = rotated.get();
+        assertEquals(5, main.getSupportFragmentManager().getFragments().size());
+        assertTrue(main.homeFragment.isVisible());
+        assertEquals("kept", main.homeFragment.textSpeak.getText().toString());
     }
 
     private static List<String> visibleTexts(View view, List<String> texts) {

@@ -31,6 +31,9 @@ public class TtsEngine extends ShadowTextToSpeech {
     public static final Set<Locale> LANGUAGES = new HashSet<>(Arrays.asList(
             new Locale("da"), new Locale("nl"), Locale.ENGLISH, Locale.GERMAN));
 
+    /** Set by a test: the engine then reports an error instead of writing the file. */
+    public static boolean failing;
+
     @Implementation
     protected Set<Locale> getAvailableLanguages() {
         return LANGUAGES;
@@ -39,6 +42,10 @@ public class TtsEngine extends ShadowTextToSpeech {
     @Implementation
     @Override
     protected int synthesizeToFile(CharSequence text, Bundle params, File file, String utteranceId) throws IOException {
+        if (failing) {
+            getUtteranceProgressListener().onError(utteranceId);
+            return TextToSpeech.ERROR;
+        }
         short[] samples = new short[text.length() * SAMPLE_RATE / 10];
         for (int i = 0; i < samples.length; i++) {
             samples[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * i / SAMPLE_RATE));

@@ -60,7 +60,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
-        DateFormat date = new SimpleDateFormat("dd MMM. yyyy, HH:mm a");
+        DateFormat date = new SimpleDateFormat("dd MMM. yyyy, hh:mm a");
         viewHolder.txvName.setText(items.get(position).text);
         viewHolder.txvDate.setText(date.format(items.get(position).createAt));
        showEffect(viewHolder.iconEffect,items.get(position));

@@ -13,8 +13,6 @@ import com.cydavo.robot.voice.R;
  * Counts launches in the "appraterNew" preferences and decides when the rating prompt appears.
  */
 public class AppRater {
-    private final static String APP_PNAME = "com.example.vocabulary";// Package Name
-
     private final static int LAUNCH_UNTIL_PROMPT = 10; // Number of launches until Prompting to Rate
     private final static int LAUNCH_REMIND_LATER_PROMPT = 40;   // Number of launches until prompting again after "Nein danke"
 
@@ -67,7 +65,7 @@ public class AppRater {
 
         dialog.setPositiveButton("Jetzt bewerten", new DialogInterface.OnClickListener() { // When "Rate it now" is clicked, sends to Play Store via Intent and sets "neverShow"
             public void onClick(DialogInterface dialog, int which) {
-                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + APP_PNAME)));
+                mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName())));
                 if (editor != null) {
                     editor.putBoolean("neverShow", true);
                     editor.commit();

@@ -118,18 +118,29 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         pdfManager= PDFManager.instance(this);
         preferenceManager=PreferenceManager.getInstance(this);
 
-        customMediaMessagesFragment=CustomMediaMessagesFragment.newInstance();
-        homeFragment=new MainActivityFragment();
-        shareFragment=ShareScreenFragment.newInstance();
+        if (savedInstanceState == null) {
+            customMediaMessagesFragment=CustomMediaMessagesFragment.newInstance();
+            homeFragment=new MainActivityFragment();
+            shareFragment=ShareScreenFragment.newInstance();
 
-        favoritesFragment=FavoritesFragment.newInstance(getResources().getString(R.string.faq_filename), getResources().getString(R.string.faq_title));
-        historyFragment=HistoryFragment.newInstance(getResources().getString(R.string.faq_filename), getResources().getString(R.string.faq_title));
+            favoritesFragment=FavoritesFragment.newInstance(getResources().getString(R.string.faq_filename), getResources().getString(R.string.faq_title));
+            historyFragment=HistoryFragment.newInstance(getResources().getString(R.string.faq_filename), getResources().getString(R.string.faq_title));
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, homeFragment, "MAIN_FRAGMENT").commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, favoritesFragment).addToBackStack(null).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, historyFragment).addToBackStack(null).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, shareFragment).addToBackStack(null).commit();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, customMediaMessagesFragment).addToBackStack(null).commit();
+            // The tabs are shown and hidden, never popped, so they stay off the back stack.
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, homeFragment, "MAIN_FRAGMENT").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, favoritesFragment, "FAVORITES").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, historyFragment, "HISTORY").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, shareFragment, "SHARE").commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, customMediaMessagesFragment, "TALK").commit();
+        } else {
+            // Recreated, e.g. on rotation: the fragment manager has restored the tabs.
+            FragmentManager fm = getSupportFragmentManager();
+            homeFragment = (MainActivityFragment) fm.findFragmentByTag("MAIN_FRAGMENT");
+            favoritesFragment = (FavoritesFragment) fm.findFragmentByTag("FAVORITES");
+            historyFragment = (HistoryFragment) fm.findFragmentByTag("HISTORY");
+            shareFragment = (ShareScreenFragment) fm.findFragmentByTag("SHARE");
+            customMediaMessagesFragment = (CustomMediaMessagesFragment) fm.findFragmentByTag("TALK");
+        }
 
         acceptTerms();
 
@@ -483,7 +494,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
 
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.getBackStackEntryCount() > 0) {
+        // Back from the FAQ or from another tab goes home; from home it leaves the app.
+        if (fm.getBackStackEntryCount() > 0 || homeFragment.isHidden()) {
             if (fm.getBackStackEntryCount() == 1) {
                 setActionBarTitle("ROBO VOICE");
             }

@@ -468,12 +468,12 @@ public class MainActivityFragment extends Fragment {
             });
 
 
-            // A stored index past the end of the filtered list falls back to 2. With five
-            // supported languages, a stored 7 becomes 2. The fallback needs at least three
-            // entries.
+            // A stored index past the end of the filtered list falls back to 2, or to the last
+            // entry when there are fewer than three. With five supported languages, a stored 7
+            // becomes 2; with two, it becomes 1.
             int indexLang = preferences.getIntPreference(KEY_valueSpinnerLanguage, 2);
             if (indexLang > AppUtils.arrLanguages.length - 1)
-                indexLang = 2;
+                indexLang = Math.min(2, AppUtils.arrLanguages.length - 1);
             // Index 2 is the default when no language has been stored.
             imgFlag.setImageResource(AppUtils.arrLanguages[indexLang].Image);
 

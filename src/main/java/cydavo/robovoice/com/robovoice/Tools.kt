@@ -25,7 +25,7 @@ fun Context.showPrivacy() {
     try {
         // Opening the asset only probes that it exists. For language "fr" the probe is
         // "GDPR/fr/GDPR.pdf".
-        assets?.open(src)
+        assets?.open(src)?.close()
     } catch (e: Exception) {
         src = "GDPR/en/GDPR.pdf"
     }
@@ -36,7 +36,7 @@ fun Context.showTerms() {
     var src = "GDPR/" + resources.configuration.locale.language + "/Terms and Conditions.pdf"
     // Fall back to English when no localized document exists
     try {
-        assets?.open(src)
+        assets?.open(src)?.close()
     } catch (e: Exception) {
         src = "GDPR/en/Terms and Conditions.pdf"
     }

@@ -240,6 +240,7 @@ public class TextVoidTalk {
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.e("callWedTextToSpeech", ex.getLocalizedMessage());
+            isPaying = false;
         }
     }
 
@@ -292,6 +293,8 @@ public class TextVoidTalk {
             @Override
             public void onError(String utteranceId) {
                 Log.e("TAG", "================== " + utteranceId);
+                // Nothing will play, so the next play request must not be ignored.
+                isPaying = false;
 
             }
         });
@@ -436,6 +439,9 @@ public class TextVoidTalk {
                 playCount = 0;
                 if (mInterstitialAd != null && !preferences.getRemoveAds()) {
                     mInterstitialAd.show(activity);
+                    // An interstitial shows once; the next fifth play needs a new one.
+                    mInterstitialAd = null;
+                    setmInterstitialAd();
                 }
             }
         }
@@ -467,6 +473,7 @@ public class TextVoidTalk {
             e.printStackTrace();
         }
         if (inSamples == null) {
+            isPaying = false;
             return;
         }
 
@@ -475,10 +482,14 @@ public class TextVoidTalk {
             extractor.setDataSource(nameFile);
         } catch (IOException e) {
             e.printStackTrace();
+            extractor.release();
+            isPaying = false;
+            return;
         }
         // Only the first track is read. Its sample rate and channel count drive both SoundTouch
         // and playback.
         MediaFormat inputFormat = extractor.getTrackFormat(0);
+        extractor.release();
         final int sampleRate   = inputFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
         int inChannels         = inputFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
