@@ -191,7 +191,7 @@ public class AudioPathTest {
         click(main, button);
         TextVoidTalk talk = home.textVoidTalk;
         int bytes = talk.lastSamples.length * 2;
-        for (int i = 0; i < 200 && (talk.isPaying || written.size() < copies
+        for (int i = 0; i < 200 && (talk.isPlaying || written.size() < copies
                 || !written.values().stream().allMatch(n -> n.get() == bytes)); i++) {
             Thread.sleep(50);
         }

@@ -97,12 +97,12 @@ public class ChatTest {
 
         ShadowAudioTrack.addAudioDataListener(listener);
         ((ViewGroup) ((ViewGroup) root).getChildAt(0)).getChildAt(1).performClick();
-        waitUntil(() -> chat.textVoidTalk.indexCount < 0 && !chat.textVoidTalk.isPaying);
+        waitUntil(() -> chat.textVoidTalk.indexCount < 0 && !chat.textVoidTalk.isPlaying);
         // 2,205 samples a character; tempo 100 plays the first at twice the speed.
         assertLengths(new int[]{11 * 2205 / 2, 2 * 2205, 8 * 2205, 3 * 2205});
 
         row(list, 1).performClick();
-        waitUntil(() -> order.size() == 5 && !chat.textVoidTalk.isPaying);
+        waitUntil(() -> order.size() == 5 && !chat.textVoidTalk.isPlaying);
         assertEquals("Good day", chat.textVoidTalk.strTextSpeak);
         assertLengths(new int[]{11 * 2205 / 2, 2 * 2205, 8 * 2205, 3 * 2205, 8 * 2205});
     }

@@ -112,7 +112,7 @@ public class HistoryTest {
     private void play(String text) throws InterruptedException {
         main.homeFragment.textSpeak.setText(text);
         click(main, R.id.btnPlayAudioText);
-        for (int i = 0; i < 200 && main.homeFragment.textVoidTalk.isPaying; i++) {
+        for (int i = 0; i < 200 && main.homeFragment.textVoidTalk.isPlaying; i++) {
             Thread.sleep(50);
         }
     }

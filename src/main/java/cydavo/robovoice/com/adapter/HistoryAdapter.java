@@ -64,7 +64,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         viewHolder.txvName.setText(items.get(position).text);
         viewHolder.txvDate.setText(date.format(items.get(position).createAt));
        showEffect(viewHolder.iconEffect,items.get(position));
-        showStart(viewHolder.iconFavorites,items.get(position));
+        showStar(viewHolder.iconFavorites,items.get(position));
         // The listeners capture this bind's position, so they stay correct only while the list is
         // rebound after each removal.
         viewHolder.iconFavorites.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
                     // the change in place.
                     if(typeHistory){
                         items.get(position).favoriter = !items.get(position).favoriter;
-                        showStart(viewHolder.iconFavorites,items.get(position));
+                        showStar(viewHolder.iconFavorites,items.get(position));
                         saveFileText(items.get(position),false);
                     }else{
                         removeItem(position);
@@ -84,18 +84,18 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Copies the row's settings into preferences before opendHome is called.
+                // Copies the row's settings into preferences before openHome is called.
                 preferences.savePreference(KEY_int_effect_sound, items.get(position).effect);
                 preferences.savePreference(KEY_valueTempoChange, items.get(position).valueTempoChange);
                 preferences.savePreference(KEY_valueRateChange, items.get(position).valueRateChange);
                 preferences.savePreference(KEY_valueSemiTones, items.get(position).valueBarSemiTones);
                 preferences.savePreference(KEY_valueSpinnerLanguage, items.get(position).languages);
                 preferences.savePreference(KEY_valueTextPrefereces, items.get(position).text);
-                ((MainActivity) activity).opendHome();
+                ((MainActivity) activity).openHome();
             }
         });
     }
-    private void showStart(ImageView iconFavorites, HistoryItem item) {
+    private void showStar(ImageView iconFavorites, HistoryItem item) {
         if(item.favoriter){
             iconFavorites.setImageResource(R.drawable.star_selected);
         }else{

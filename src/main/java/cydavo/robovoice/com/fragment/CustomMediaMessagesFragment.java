@@ -73,7 +73,7 @@ public class CustomMediaMessagesFragment extends Fragment
         input = root.findViewById(R.id.input);
         input.setInputListener(this);
         input.setAttachmentsListener(this);
-        setImageAcctachment();
+        setImageAttachment();
 
         Spinner spinner = root.findViewById(R.id.spinner);
         String[] items = new String[]{"Fast Playback", "Normal Playback", "Slow Playback"};
@@ -131,7 +131,7 @@ public class CustomMediaMessagesFragment extends Fragment
                 @Override
                 public void onClick(View v) {
                     iEffect = effect;
-                    setImageAcctachment();
+                    setImageAttachment();
                     dialog.dismiss();
                 }
             });
@@ -141,7 +141,7 @@ public class CustomMediaMessagesFragment extends Fragment
     /**
      * Shows iEffect on the input's attachment button; for no effect the flag of languageCode.
      */
-    public void setImageAcctachment() {
+    public void setImageAttachment() {
         input.languageCode = languageCode;
         input.setImageAttachment(iEffect);
     }

@@ -114,7 +114,7 @@ public class SlideScreenFragment extends Fragment {
                         showTerms();
                         return true;
                     } else if (url.endsWith("Privacy_Policy")) {
-                        showTPrivacy();
+                        showPrivacy();
                         return true;
                     } else if (url.equals("http://www.app-maker.example/")) {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -134,12 +134,12 @@ public class SlideScreenFragment extends Fragment {
 
     /**
      * Tries the PDF for the device language first, so "de" gives Documents/GDPR/de/GDPR.pdf. If
-     * checkIfDocumentAvailaable returns null, it falls back to the English "Privacy Policy.pdf",
+     * checkIfDocumentAvailable returns null, it falls back to the English "Privacy Policy.pdf",
      * which has a different file name.
      */
-    public void showTPrivacy() {
+    public void showPrivacy() {
         String localePath = "Documents/GDPR/"+getResources().getConfiguration().locale.getLanguage()+"/GDPR.pdf";
-        String pdfPath =  pdfManager.checkIfDocumentAvailaable(localePath) ==null ? "Documents/GDPR/en/Privacy Policy.pdf" : localePath;
+        String pdfPath =  pdfManager.checkIfDocumentAvailable(localePath) ==null ? "Documents/GDPR/en/Privacy Policy.pdf" : localePath;
         PdfViewer.start(getActivity(), pdfPath);
     }
 
@@ -149,7 +149,7 @@ public class SlideScreenFragment extends Fragment {
      */
     public void showTerms() {
         String localePath = "Documents/GDPR/"+getResources().getConfiguration().locale.getLanguage()+"/Terms and Conditions.pdf";
-        String pdfPath =  pdfManager.checkIfDocumentAvailaable(localePath) ==null ? "Documents/GDPR/en/Terms of Use.pdf" : localePath;
+        String pdfPath =  pdfManager.checkIfDocumentAvailable(localePath) ==null ? "Documents/GDPR/en/Terms of Use.pdf" : localePath;
         PdfViewer.start(getActivity(), pdfPath);
     }
 

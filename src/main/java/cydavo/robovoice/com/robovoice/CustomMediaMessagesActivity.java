@@ -101,7 +101,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
         input.setInputListener(this);
         input.setAttachmentsListener(this);
         input.languageCode = languageCode;
-        setImageAcctachment();
+        setImageAttachment();
         // Permission is requested on every create. The answer only sets
         // permissionToRecordAccepted.
         ActivityCompat.requestPermissions(this, permissions, REQUEST_RECORD_AUDIO_PERMISSION);
@@ -178,7 +178,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 0;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -186,7 +186,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 1;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -195,7 +195,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 2;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -204,7 +204,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 3;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -213,7 +213,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 4;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -222,7 +222,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 5;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -231,7 +231,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 6;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -240,7 +240,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 7;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -249,7 +249,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
             @Override
             public void onClick(View v) {
                 iEffect = 8;
-                setImageAcctachment();
+                setImageAttachment();
                 dialog.dismiss();
             }
         });
@@ -297,7 +297,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
     /**
      * Looks up the input on every call, so it must run after setContentView.
      */
-    public void setImageAcctachment() {
+    public void setImageAttachment() {
         MessageInput messageInput = (MessageInput) findViewById(R.id.input);
         messageInput.setImageAttachment(iEffect);
     }

@@ -70,7 +70,7 @@ public class DisclaimerActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                showTPrivacy();
+                showPrivacy();
             }
         });
 
@@ -90,9 +90,9 @@ public class DisclaimerActivity extends Activity {
      * English file as fallback. SlideScreenFragment repeats these paths, so the two must be kept
      * in step.
      */
-    public void showTPrivacy() {
+    public void showPrivacy() {
         String localePath = "Documents/GDPR/"+getResources().getConfiguration().locale.getLanguage()+"/GDPR.pdf";
-        String pdfPath =  pdfManager.checkIfDocumentAvailaable(localePath) ==null ? "Documents/GDPR/en/Privacy Policy.pdf" : localePath;
+        String pdfPath =  pdfManager.checkIfDocumentAvailable(localePath) ==null ? "Documents/GDPR/en/Privacy Policy.pdf" : localePath;
         PdfViewer.start(this, pdfPath);
     }
 
@@ -102,7 +102,7 @@ public class DisclaimerActivity extends Activity {
      */
     public void showTerms() {
         String localePath = "Documents/GDPR/"+getResources().getConfiguration().locale.getLanguage()+"/Terms and Conditions.pdf";
-        String pdfPath =  pdfManager.checkIfDocumentAvailaable(localePath) ==null ? "Documents/GDPR/en/Terms of Use.pdf" : localePath;
+        String pdfPath =  pdfManager.checkIfDocumentAvailable(localePath) ==null ? "Documents/GDPR/en/Terms of Use.pdf" : localePath;
         PdfViewer.start(this, pdfPath);
     }
 }

@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         bottomNavigationView=(LinearLayout)findViewById(R.id.bottomNavigationView);
 
-        opendHome();
+        openHome();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -194,7 +194,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     }
 
-    public void opendHome() {
+    public void openHome() {
 
         View v=(View)(RelativeLayout) findViewById(R.id.navigation_home);
         onBottomClick(v);
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         switch (v.getId()) {
             case R.id.navigation_home:
             case R.id.btn_bottom_home:
-                opendHomeFragment();
+                openHomeFragment();
                 break;
             case R.id.navigation_favorites:
             case R.id.btn_bottom_favorites:
@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             case R.id.btn_bottom_talk:
                 setActionBarTitle("Chat");
                 getSupportFragmentManager().beginTransaction().show(customMediaMessagesFragment).commit();
-                customMediaMessagesFragment.setImageAcctachment();
+                customMediaMessagesFragment.setImageAttachment();
 
                 getSupportFragmentManager().beginTransaction().hide(homeFragment).commit();
                 getSupportFragmentManager().beginTransaction().hide(favoritesFragment).commit();
@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void opendHomeFragment() {
+    private void openHomeFragment() {
         setActionBarTitle("ROBO VOICE");
         // Also reached from the options menu, without onBottomClick.
         getSupportFragmentManager().popBackStack("FAQ", FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -320,11 +320,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 customMediaMessagesFragment.textVoidTalk.indexCount = customMediaMessagesFragment.textVoidTalk.messages.size() - 2;
                 customMediaMessagesFragment.textVoidTalk.checkPlayAll = true;
 
-                Message mm = (Message) customMediaMessagesFragment.textVoidTalk.messages.get(customMediaMessagesFragment.textVoidTalk.messages.size() - 2).item;
+                Message message = (Message) customMediaMessagesFragment.textVoidTalk.messages.get(customMediaMessagesFragment.textVoidTalk.messages.size() - 2).item;
 
-                preferenceManager.savePreference(KEY_valueSemiTones, mm.getValueSemiTones());
-                preferenceManager.savePreference(KEY_valueRateChange, mm.getValueRateChange());
-                preferenceManager.savePreference(KEY_valueTempoChange, mm.getValueTempoChange());
+                preferenceManager.savePreference(KEY_valueSemiTones, message.getValueSemiTones());
+                preferenceManager.savePreference(KEY_valueRateChange, message.getValueRateChange());
+                preferenceManager.savePreference(KEY_valueTempoChange, message.getValueTempoChange());
 
                 customMediaMessagesFragment.textVoidTalk.strTextSpeak = ((Message) customMediaMessagesFragment.textVoidTalk.messages.get(customMediaMessagesFragment.textVoidTalk.messages.size() - 2)
                         .item).getText();
@@ -462,14 +462,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     SlideScreenFragment.newInstance(getResources().getString(R.string.faq_filename),
                             getResources().getString(R.string.faq_title))).addToBackStack("FAQ").commit();
         } else if (id==R.id.nav_impressum) {
-            Intent main44Activity = new Intent(this, DisclaimerActivity.class);
-            startActivity(main44Activity);
+            Intent intent = new Intent(this, DisclaimerActivity.class);
+            startActivity(intent);
         } else if (id==R.id.nav_share) {
-            Intent main44Activity = new Intent(this, ShareActivity.class);
-            startActivity(main44Activity);
+            Intent intent = new Intent(this, ShareActivity.class);
+            startActivity(intent);
         }  else if (id==R.id.nav_purchase) {
-            Intent main44Activity = new Intent(this, InAppPurchaseActivity.class);
-            startActivity(main44Activity);
+            Intent intent = new Intent(this, InAppPurchaseActivity.class);
+            startActivity(intent);
         }  else if (id==R.id.nav_rate) {
             Uri uri = Uri.parse("market://details?id=" + getPackageName());
             Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -499,7 +499,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (fm.getBackStackEntryCount() == 1) {
                 setActionBarTitle("ROBO VOICE");
             }
-            opendHome();
+            openHome();
         } else {
             super.onBackPressed();
             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id==R.id.action_home) {
-            opendHomeFragment();
+            openHomeFragment();
 
             return true;
         }

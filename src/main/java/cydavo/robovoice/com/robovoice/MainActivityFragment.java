@@ -132,13 +132,13 @@ public class MainActivityFragment extends Fragment {
             }
 
             // TextVoidTalk gets back-references to this fragment and the activity before
-            // setmInterstitialAd() and initialize() are called.
+            // loadInterstitialAd() and initialize() are called.
             textVoidTalk = new TextVoidTalk();
             textVoidTalk.mainActivityFragment = this;
             textVoidTalk.activity = getActivity();
 
 
-            textVoidTalk.setmInterstitialAd();
+            textVoidTalk.loadInterstitialAd();
             textVoidTalk.initialize();
 
 

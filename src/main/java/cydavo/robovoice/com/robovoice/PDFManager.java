@@ -23,7 +23,7 @@ public class PDFManager {
     /**
      * Returns the asset path when the assets hold that document, otherwise null.
      */
-    public String checkIfDocumentAvailaable(String path) {
+    public String checkIfDocumentAvailable(String path) {
         try {
             InputStream inputStream = context.getAssets().open(path);
             inputStream.close();

@@ -143,7 +143,7 @@ public class TextVoidTalk {
     /**
      * When ads are removed nothing is loaded, so mInterstitialAd stays null.
      */
-    public void setmInterstitialAd() {
+    public void loadInterstitialAd() {
         preferences = PreferenceManager.getInstance(activity);
         if (preferences.getRemoveAds()) {
             return;
@@ -181,7 +181,7 @@ public class TextVoidTalk {
     public boolean checkPlayAll = false;
     public int indexCount = 0;
     public Integer playbackSpeed = 1;
-    public Boolean isPaying = false;
+    public Boolean isPlaying = false;
     /**
      * key variable sound
      */
@@ -214,7 +214,7 @@ public class TextVoidTalk {
     private int playCount = 0;
     private SpeechRecognition speechRecognition = null;
 
-    private void callWedTextToSpeech() {
+    private void callTextToSpeech() {
 
         // The stored spinner position must be a valid index into AppUtils.arrLanguages.
         String languageCode = AppUtils.arrLanguages[preferences.getIntPreference(KEY_valueSpinnerLanguage)].Language_code;
@@ -239,8 +239,8 @@ public class TextVoidTalk {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            Log.e("callWedTextToSpeech", ex.getLocalizedMessage());
-            isPaying = false;
+            Log.e("callTextToSpeech", ex.getLocalizedMessage());
+            isPlaying = false;
         }
     }
 
@@ -294,7 +294,7 @@ public class TextVoidTalk {
             public void onError(String utteranceId) {
                 Log.e("TAG", "================== " + utteranceId);
                 // Nothing will play, so the next play request must not be ignored.
-                isPaying = false;
+                isPlaying = false;
 
             }
         });
@@ -414,16 +414,16 @@ public class TextVoidTalk {
             if (btnStartRecording != null)
                 btnStartRecording.setText("Start Recording!");
         }
-        if (!isPaying) {
+        if (!isPlaying) {
 
-            isPaying = true;
+            isPlaying = true;
                 // History saving and ads happen only when hosted in the fragment, so the chat
                 // play-all path skips both.
                 if (mainActivityFragment != null) {
                     saveFileText() ;
                     showInterstitialAdsIfNeeded();
                 }
-                callWedTextToSpeech();
+                callTextToSpeech();
         }
     }
 
@@ -441,7 +441,7 @@ public class TextVoidTalk {
                     mInterstitialAd.show(activity);
                     // An interstitial shows once; the next fifth play needs a new one.
                     mInterstitialAd = null;
-                    setmInterstitialAd();
+                    loadInterstitialAd();
                 }
             }
         }
@@ -473,7 +473,7 @@ public class TextVoidTalk {
             e.printStackTrace();
         }
         if (inSamples == null) {
-            isPaying = false;
+            isPlaying = false;
             return;
         }
 
@@ -483,7 +483,7 @@ public class TextVoidTalk {
         } catch (IOException e) {
             e.printStackTrace();
             extractor.release();
-            isPaying = false;
+            isPlaying = false;
             return;
         }
         // Only the first track is read. Its sample rate and channel count drive both SoundTouch
@@ -531,7 +531,7 @@ public class TextVoidTalk {
             public void onCompletion() {
                 // Clearing this flag lets playAudioText start a new synthesis; while it is true,
                 // play requests are ignored.
-                isPaying = false;
+                isPlaying = false;
                 if (mainActivityFragment != null) {
 
                     // This is called for its side effect of deleting the temporary WAV file.
@@ -586,7 +586,7 @@ public class TextVoidTalk {
                 @Override
                 public void run() {
                     // The delay runs on its own thread so the caller is not blocked. Each extra
-                    // copy's completion also clears isPaying and deletes the temp file.
+                    // copy's completion also clears isPlaying and deletes the temp file.
                     SystemClock.sleep(finalTimeSleep);
 
                     new PlaybackThread(finalSamples, new PlaybackListener() {
@@ -596,14 +596,14 @@ public class TextVoidTalk {
 
                         @Override
                         public void onCompletion() {
-                            isPaying = false;
+                            isPlaying = false;
 
                             getTempFileTextToSpeech(activity);
                         }
                     }, sampleRate).startPlayback();
 
-                    int idGoth = preferences.getIntPreference(KEY_int_effect_sound, 8);
-                    if (idGoth == 4) {
+                    int idEffect = preferences.getIntPreference(KEY_int_effect_sound, 8);
+                    if (idEffect == 4) {
                         new Thread(new Runnable() {
                             public void run() {
                                 SystemClock.sleep(100);
@@ -614,7 +614,7 @@ public class TextVoidTalk {
 
                                     @Override
                                     public void onCompletion() {
-                                        isPaying = false;
+                                        isPlaying = false;
 
                                         getTempFileTextToSpeech(activity);
                                     }
@@ -690,16 +690,16 @@ public class TextVoidTalk {
     }
     public ArrayList<HistoryItem> getList() {
         // Returns an empty list when no history has been saved yet.
-        ArrayList<HistoryItem> listSms = new ArrayList<>();
+        ArrayList<HistoryItem> list = new ArrayList<>();
         SharedPreferences sharedPreferences = activity.getBaseContext().getSharedPreferences(activity.getBaseContext().getApplicationInfo().name, Context.MODE_PRIVATE);
         String listString = sharedPreferences.getString("TextRecorderRoboVoice", null);
         if (listString != null) {
-            listSms = new Gson().fromJson(
+            list = new Gson().fromJson(
                     listString,
                     new TypeToken<ArrayList<HistoryItem>>() {
                     } .getType());
         }
-        return listSms;
+        return list;
     }
 
 
