@@ -166,10 +166,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txvName = (TextView) itemView.findViewById(R.id.history_name);
-            txvDate = (TextView) itemView.findViewById(R.id.history_time);
-            iconEffect = (ImageView) itemView.findViewById(R.id.effect_icon);
-            iconFavorites = (ImageView) itemView.findViewById(R.id.favorite_icon);
+            txvName = itemView.findViewById(R.id.history_name);
+            txvDate = itemView.findViewById(R.id.history_time);
+            iconEffect = itemView.findViewById(R.id.effect_icon);
+            iconFavorites = itemView.findViewById(R.id.favorite_icon);
         }
     }
 

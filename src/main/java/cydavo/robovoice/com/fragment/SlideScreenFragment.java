@@ -60,9 +60,7 @@ public class SlideScreenFragment extends Fragment {
         ButterKnife.bind(this, view);
         pdfManager = PDFManager.instance(getActivity());
         String filename=getArguments().getString(ARGS_TEXT_FILENAME);
-        getArguments().getString(ARGS_TITLE);
-        webView = (WebView) view.findViewById(R.id.fragment_static_webview);
-        webView.getSettings();
+        webView = view.findViewById(R.id.fragment_static_webview);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(false);
 
@@ -156,10 +154,9 @@ public class SlideScreenFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().getClass().toString();
         // The class name must match exactly, so the title is set only when the host is
         // MainActivity itself and not a subclass. This check also guards the cast.
-        if (getActivity().getClass().toString().equals("class cydavo.robovoice.com.robovoice.MainActivity")) {
+        if (getActivity().getClass() == MainActivity.class) {
             ((MainActivity) getActivity()).setActionBarTitle(getArguments().getString(ARGS_TITLE));
         }
 

@@ -94,10 +94,10 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
         }
         this.languageCode = languageCode;
 
-        this.messagesList = (MessagesList) findViewById(R.id.messagesList);
+        this.messagesList = findViewById(R.id.messagesList);
         initAdapter();
 
-        MessageInput input = (MessageInput) findViewById(R.id.input);
+        MessageInput input = findViewById(R.id.input);
         input.setInputListener(this);
         input.setAttachmentsListener(this);
         input.languageCode = languageCode;
@@ -158,15 +158,15 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
         // already inflated and the listeners are bound to its views.
         dialog.show();
 
-        ImageButton spy = (ImageButton) layout.findViewById(R.id.spy);
-        ImageButton ant = (ImageButton) layout.findViewById(R.id.ant);
-        ImageButton robot = (ImageButton) layout.findViewById(R.id.robot);
-        ImageButton balloon = (ImageButton) layout.findViewById(R.id.balloon);
-        ImageButton hall = (ImageButton) layout.findViewById(R.id.hall);
-        ImageButton alien = (ImageButton) layout.findViewById(R.id.alien);
-        ImageButton roadRunner = (ImageButton) layout.findViewById(R.id.roadRunner);
-        ImageButton robotOff = (ImageButton) layout.findViewById(R.id.robotOff);
-        ImageButton noEffect = (ImageButton) layout.findViewById(R.id.noEffect);
+        ImageButton spy = layout.findViewById(R.id.spy);
+        ImageButton ant = layout.findViewById(R.id.ant);
+        ImageButton robot = layout.findViewById(R.id.robot);
+        ImageButton balloon = layout.findViewById(R.id.balloon);
+        ImageButton hall = layout.findViewById(R.id.hall);
+        ImageButton alien = layout.findViewById(R.id.alien);
+        ImageButton roadRunner = layout.findViewById(R.id.roadRunner);
+        ImageButton robotOff = layout.findViewById(R.id.robotOff);
+        ImageButton noEffect = layout.findViewById(R.id.noEffect);
 
         PreferenceManager preferenceManager = PreferenceManager.getInstance(getBaseContext());
         // The no-effect button shows the icon of the language stored under valueSpinnerLanguage,
@@ -287,9 +287,6 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 break;
             case REQUEST_RECORD_AUDIO:
-                if (grantResults.length > 0) {
-                    boolean permissionToRecord = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                }
                 break;
         }
     }
@@ -298,7 +295,7 @@ public class CustomMediaMessagesActivity extends DemoMessagesActivity
      * Looks up the input on every call, so it must run after setContentView.
      */
     public void setImageAttachment() {
-        MessageInput messageInput = (MessageInput) findViewById(R.id.input);
+        MessageInput messageInput = findViewById(R.id.input);
         messageInput.setImageAttachment(iEffect);
     }
 

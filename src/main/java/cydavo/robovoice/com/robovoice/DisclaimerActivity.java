@@ -27,7 +27,7 @@ public class DisclaimerActivity extends Activity {
         pdfManager = PDFManager.instance(this);
 
         //Back Button
-        ImageButton imageButtonBack=(ImageButton) findViewById(R.id.button_back);
+        ImageButton imageButtonBack=findViewById(R.id.button_back);
         imageButtonBack.setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -37,7 +37,7 @@ public class DisclaimerActivity extends Activity {
         });
 
         // Link Website
-        TextView tv = (TextView)findViewById(R.id.textViewWebsite);
+        TextView tv = findViewById(R.id.textViewWebsite);
         Spanned link= Html.fromHtml("<a href='http://www.app-maker.example'>www.app-maker.example</a>");
         // LinkMovementMethod makes the anchor clickable. Without it the text looks like a link,
         // but tapping does nothing.
@@ -45,13 +45,13 @@ public class DisclaimerActivity extends Activity {
         tv.setText(link);
 
         // Link Mail
-        TextView tvMailto = (TextView)findViewById(R.id.textViewMailTo);
+        TextView tvMailto = findViewById(R.id.textViewMailTo);
         Spanned linkMail= Html.fromHtml("<a href='mailto:info@app-maker.example'>info@app-maker.example</a>");
         tvMailto.setMovementMethod(LinkMovementMethod.getInstance());
         tvMailto.setText(linkMail);
 
         // Link Terms
-        TextView localesTVTerms = (TextView)findViewById(R.id.textViewTerms);
+        TextView localesTVTerms = findViewById(R.id.textViewTerms);
         // The empty href only gives link styling. No movement method is set, so the click listener
         // opens the PDF instead.
         localesTVTerms.setText(Html.fromHtml("<a href=''>"+getString(R.string.activity_gdrp_tvTerms_text)+"</a>"));
@@ -64,7 +64,7 @@ public class DisclaimerActivity extends Activity {
         });
 
         // Link Privacy
-        TextView localesTVPrivacy = (TextView)findViewById(R.id.textViewPrivacy);
+        TextView localesTVPrivacy = findViewById(R.id.textViewPrivacy);
         localesTVPrivacy.setText(Html.fromHtml("<a href=''>"+getString(R.string.activity_gdrp_tvPrivacy_text)+"</a>"));
         localesTVPrivacy.setOnClickListener(new View.OnClickListener(){
 
@@ -75,7 +75,7 @@ public class DisclaimerActivity extends Activity {
         });
 
         // App-Version
-        TextView textViewAppVersion = (TextView)findViewById(R.id.textViewAppVersion);
+        TextView textViewAppVersion = findViewById(R.id.textViewAppVersion);
         try {
             // The version comes from the installed package. On NameNotFoundException it is only
             // printed and the text stays unchanged.

@@ -75,14 +75,14 @@ public class InAppPurchaseActivity extends Activity implements BillingProcessor.
 
         setContentView(R.layout.activity_in_app_purchase_list);
 
-        btnRemoveAddAll = (FancyButton) this.findViewById(R.id.btnRemoveAddAll);
+        btnRemoveAddAll = this.findViewById(R.id.btnRemoveAddAll);
         btnRemoveAddAll.setOnClickListener(view -> {
             if (view.getId() == R.id.btnRemoveAddAll) {
                 purchase(BillingData.INSTANCE.getFULL_VERSION());
             }
         });
 
-        ImageButton buttonBack = (ImageButton) findViewById(R.id.button_back);
+        ImageButton buttonBack = findViewById(R.id.button_back);
         buttonBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

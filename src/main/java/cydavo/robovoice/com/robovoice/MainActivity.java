@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -155,12 +154,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleFragment=(TextView)findViewById(R.id.titleFragment);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleFragment=findViewById(R.id.titleFragment);
         setSupportActionBar(toolbar);
         setActionBarTitle("ROBO VOICE");
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
 
@@ -180,11 +179,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        bottomNavigationView=(LinearLayout)findViewById(R.id.bottomNavigationView);
+        bottomNavigationView=findViewById(R.id.bottomNavigationView);
 
         openHome();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         nav_purchase = navigationView.getMenu().findItem(R.id.nav_purchase);
 
@@ -196,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     public void openHome() {
 
-        View v=(View)(RelativeLayout) findViewById(R.id.navigation_home);
+        View v=findViewById(R.id.navigation_home);
         onBottomClick(v);
 
         findViewById(R.id.ytView).setOnClickListener(view -> {
@@ -392,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 preferenceManager.savePreference("rateCount",-30);
 
                 int noThanksCount=preferenceManager.getIntPreference("noThanks")+1;
-                preferenceManager.savePreference("noThanks",(int)noThanksCount);
+                preferenceManager.savePreference("noThanks",noThanksCount);
             }
         });
 
@@ -404,9 +403,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!preferenceManager.getBooleanPreference(ACCEPTED)) {
             View view= getLayoutInflater().inflate(R.layout.activity_gdrp,null);
 
-            TextView tvTerms=(TextView)view.findViewById(R.id.tvTerms);
-            TextView tvPrivacy=(TextView)view.findViewById(R.id.tvPrivacy);
-            FancyButton fbAccept=(FancyButton)view.findViewById(R.id.btnAccept);
+            TextView tvTerms=view.findViewById(R.id.tvTerms);
+            TextView tvPrivacy=view.findViewById(R.id.tvPrivacy);
+            FancyButton fbAccept=view.findViewById(R.id.btnAccept);
 
             tvTerms.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
@@ -451,7 +450,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         int id = item.getItemId();
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawers();
        if (id==R.id.nav_yt) {
             ProductsActivity.Companion.start(this);

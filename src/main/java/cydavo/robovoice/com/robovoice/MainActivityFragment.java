@@ -104,7 +104,7 @@ public class MainActivityFragment extends Fragment {
 
         //Intializations
         try {
-            ScrollView scrollView = (ScrollView) root.findViewById(R.id.scrollView);
+            ScrollView scrollView = root.findViewById(R.id.scrollView);
             // Returning false lets the scroll view keep scrolling normally; the touch only closes
             // the keyboard first.
             scrollView.setOnTouchListener(new View.OnTouchListener() {
@@ -116,7 +116,7 @@ public class MainActivityFragment extends Fragment {
             });
 
             //Ads
-            mAdView = (AdView) root.findViewById(R.id.adView);
+            mAdView = root.findViewById(R.id.adView);
 
 
             // The application context is kept rather than the activity, so the field outlives the
@@ -145,25 +145,25 @@ public class MainActivityFragment extends Fragment {
             textSpeak = root.findViewById(R.id.textSpeak);
 
 
-            final Button spyVoice = (Button) root.findViewById(R.id.spy);
-            final Button bugVoice = (Button) root.findViewById(R.id.ant);
-            final Button robotVoice = (Button) root.findViewById(R.id.robot);
-            final Button balloonVoice = (Button) root.findViewById(R.id.balloon);
-            final Button hallVoice = (Button) root.findViewById(R.id.hall);
-            final Button alienVoice = (Button) root.findViewById(R.id.alien);
-            final Button roadrunnerVoice = (Button) root.findViewById(R.id.roadRunner);
-            final Button robotOff = (Button) root.findViewById(R.id.robotOff);
-            final Button noEffect = (Button) root.findViewById(R.id.noEffect);
-            final ImageView iconSoundEffect = (ImageView) root.findViewById(R.id.iconSoundEffect);
-            final ImageView imgFlag = (ImageView) root.findViewById(R.id.imgFlag);
+            final Button spyVoice = root.findViewById(R.id.spy);
+            final Button bugVoice = root.findViewById(R.id.ant);
+            final Button robotVoice = root.findViewById(R.id.robot);
+            final Button balloonVoice = root.findViewById(R.id.balloon);
+            final Button hallVoice = root.findViewById(R.id.hall);
+            final Button alienVoice = root.findViewById(R.id.alien);
+            final Button roadrunnerVoice = root.findViewById(R.id.roadRunner);
+            final Button robotOff = root.findViewById(R.id.robotOff);
+            final Button noEffect = root.findViewById(R.id.noEffect);
+            final ImageView iconSoundEffect = root.findViewById(R.id.iconSoundEffect);
+            final ImageView imgFlag = root.findViewById(R.id.imgFlag);
 
-            final Button btnStartRecording = (Button) root.findViewById(R.id.btnStartRecording);
-            final Button btnPlay = (Button) root.findViewById(R.id.btnPlayAudio);
-            final Button btnPlayText = (Button) root.findViewById(R.id.btnPlayAudioText);
-            spinRegion = (Spinner) root.findViewById(R.id.spinRegion);
+            final Button btnStartRecording = root.findViewById(R.id.btnStartRecording);
+            final Button btnPlay = root.findViewById(R.id.btnPlayAudio);
+            final Button btnPlayText = root.findViewById(R.id.btnPlayAudioText);
+            spinRegion = root.findViewById(R.id.spinRegion);
 
 
-            mRealtimeWaveformView = (WaveformView) root.findViewById(R.id.waveformView);
+            mRealtimeWaveformView = root.findViewById(R.id.waveformView);
 
             // The same view instances are handed over, so TextVoidTalk updates what this fragment
             // shows.
@@ -392,8 +392,8 @@ public class MainActivityFragment extends Fragment {
 
         try {
 
-            final ImageView imgFlag = (ImageView) root.findViewById(R.id.imgFlag);
-            final ImageView iconSoundEffect = (ImageView) root.findViewById(R.id.iconSoundEffect);
+            final ImageView imgFlag = root.findViewById(R.id.imgFlag);
+            final ImageView iconSoundEffect = root.findViewById(R.id.iconSoundEffect);
             List<String> arrLanguagesForSpinner = new ArrayList<String>();
             ArrayList<SupportedLanguages> arrSupportedLanguages = new ArrayList<SupportedLanguages>() ;
 
@@ -528,10 +528,6 @@ public class MainActivityFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_RECORD_AUDIO: {
-                if (grantResults.length > 0) {
-                    int result = grantResults[0];
-                }
-
                 return;
             }
             case REQUEST_RECORD_AUDIO_PERMISSION:
@@ -706,12 +702,12 @@ public class MainActivityFragment extends Fragment {
      */
     private void setUpSeekbarVoice(){
 
-        seekBarTempoChange = (SeekBar) root.findViewById(R.id.seekBarTempoChange);
-        seekBarRateChange = (SeekBar) root.findViewById(R.id.seekBarRateChange);
-        seekBarSemiTones = (SeekBar) root.findViewById(R.id.seekBarSemiTones);
-        final TextView valueTempoChange = (TextView)  root.findViewById(R.id.valueTempoChange);
-        final TextView valueRateChange = (TextView) root.findViewById(R.id.valueRateChange);
-        final TextView valueSemiTones = (TextView) root.findViewById(R.id.valueSemiTones);
+        seekBarTempoChange = root.findViewById(R.id.seekBarTempoChange);
+        seekBarRateChange = root.findViewById(R.id.seekBarRateChange);
+        seekBarSemiTones = root.findViewById(R.id.seekBarSemiTones);
+        final TextView valueTempoChange = root.findViewById(R.id.valueTempoChange);
+        final TextView valueRateChange = root.findViewById(R.id.valueRateChange);
+        final TextView valueSemiTones = root.findViewById(R.id.valueSemiTones);
 
 
 
@@ -880,7 +876,7 @@ public class MainActivityFragment extends Fragment {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                valueSemiTones.setText("" + String.valueOf(progress) + " %");
+                valueSemiTones.setText(progress + " %");
 
 
                 preferences.savePreference(KEY_valueSemiTones, progress);
@@ -910,7 +906,7 @@ public class MainActivityFragment extends Fragment {
 
 
                 preferences.savePreference(KEY_valueRateChange, progress);
-                valueRateChange.setText("" + String.valueOf(progress) + " %");
+                valueRateChange.setText(progress + " %");
             }
 
             @Override
@@ -930,7 +926,7 @@ public class MainActivityFragment extends Fragment {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                valueTempoChange.setText("" + String.valueOf(progress) + " %");
+                valueTempoChange.setText(progress + " %");
 
 
                 preferences.savePreference(KEY_valueTempoChange, progress);
@@ -961,17 +957,17 @@ public class MainActivityFragment extends Fragment {
 
 
 
-        final Button spyVoice = (Button) root.findViewById(R.id.spy);
-        final Button bugVoice = (Button) root.findViewById(R.id.ant);
-        final Button robotVoice = (Button) root.findViewById(R.id.robot);
-        final Button balloonVoice = (Button) root.findViewById(R.id.balloon);
-        final Button hallVoice = (Button) root.findViewById(R.id.hall);
-        final Button alienVoice = (Button) root.findViewById(R.id.alien);
-        final Button roadrunnerVoice = (Button) root.findViewById(R.id.roadRunner);
-        final Button robotOff = (Button) root.findViewById(R.id.robotOff);
-        final Button noEffect = (Button) root.findViewById(R.id.noEffect);
-        final ImageView iconSoundEffect = (ImageView) root.findViewById(R.id.iconSoundEffect);
-        spinRegion = (Spinner) root.findViewById(R.id.spinRegion);
+        final Button spyVoice = root.findViewById(R.id.spy);
+        final Button bugVoice = root.findViewById(R.id.ant);
+        final Button robotVoice = root.findViewById(R.id.robot);
+        final Button balloonVoice = root.findViewById(R.id.balloon);
+        final Button hallVoice = root.findViewById(R.id.hall);
+        final Button alienVoice = root.findViewById(R.id.alien);
+        final Button roadrunnerVoice = root.findViewById(R.id.roadRunner);
+        final Button robotOff = root.findViewById(R.id.robotOff);
+        final Button noEffect = root.findViewById(R.id.noEffect);
+        final ImageView iconSoundEffect = root.findViewById(R.id.iconSoundEffect);
+        spinRegion = root.findViewById(R.id.spinRegion);
 
 
         int int_effect_sound = preferences.getIntPreference(KEY_int_effect_sound, 8);

@@ -56,8 +56,8 @@ class SplashActivity : AppCompatActivity(), BillingProcessor.IBillingHandler {
     }
 
     private fun waitForAd() {
-        // Waits 4000 ms, that is 4 s, before trying to show the ad.
-        Handler(Looper.getMainLooper()).postDelayed({ showAdIfAvailable() }, 4000)
+        // Waits STARTUP_AD_WAIT_TIME (4 s) before trying to show the ad.
+        Handler(Looper.getMainLooper()).postDelayed({ showAdIfAvailable() }, BuildConfig.STARTUP_AD_WAIT_TIME)
     }
 
     /**
