@@ -154,7 +154,7 @@ public class SlideScreenFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The class name must match exactly, so the title is set only when the host is
+        // The class must match exactly, so the title is set only when the host is
         // MainActivity itself and not a subclass. This check also guards the cast.
         if (getActivity().getClass() == MainActivity.class) {
             ((MainActivity) getActivity()).setActionBarTitle(getArguments().getString(ARGS_TITLE));
